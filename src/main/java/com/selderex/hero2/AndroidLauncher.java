@@ -99,7 +99,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsRes, MyGam
     @Override
     protected void onDestroy() {
         if (ac != null) {
-            ac.destroyAdmoḅ̣̣();
+            ac.destroyAdmob();
         }
         super.onDestroy();
     }

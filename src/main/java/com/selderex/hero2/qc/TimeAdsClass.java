@@ -29,7 +29,6 @@ public class TimeAdsClass
 					@Override
 					public void run()
 					{
-						cancelTime();
 						try
 						{
 							if(!timeads)
@@ -41,6 +40,7 @@ public class TimeAdsClass
 						{
 							
 						}
+						cancelTime();
 					}
 				});
 			}

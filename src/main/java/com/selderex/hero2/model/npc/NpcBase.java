@@ -1,0 +1,97 @@
+package com.selderex.hero2.model.npc;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.selderex.hero2.model.Bomb;
+import com.selderex.hero2.model.Bomberman;
+import com.selderex.hero2.model.BrickBase;
+import com.selderex.hero2.model.Brick;
+import com.selderex.hero2.model.World;
+
+public abstract class NpcBase
+{
+    public enum Direction { UP, DOWN, LEFT, RIGHT }
+
+    public enum State { NONE, DYING, DEAD }
+
+    protected World world;
+    public int points;
+    public String name;
+    protected float animationState;
+    protected Direction direction;
+    public State state = State.NONE;
+    public Vector2 position;
+    protected Vector2 velocity = new Vector2();
+    public Rectangle bounds;
+
+    public NpcBase(Vector2 position)
+    {
+        this.position = position;
+        bounds = new Rectangle(position.x, position.y, 1, 1);
+    }
+
+    public Vector2 getVelocity()
+    {
+        return velocity;
+    }
+
+    public void setState(State state)
+    {
+        this.state = state;
+    }
+
+    public State getState()
+    {
+        return state;
+    }
+
+    public void resetVelocity()
+    {
+        velocity.set(0, 0);
+    }
+
+    public abstract float getAnimationState();
+
+    public abstract void newDirection(boolean checkCur);
+
+    public abstract void update(float delta);
+
+    protected boolean canKillBomber()
+    {
+        Bomberman b = world.bomberman;
+        return b.state == Bomberman.State.NONE && b.mystery <= 0 && bounds.overlaps(b.bounds);
+    }
+
+    private Rectangle next(float delta)
+    {
+        return new Rectangle(position.x + velocity.x * delta, position.y + velocity.y * delta, 1, 1);
+    }
+
+    private void turn()
+    {
+        position.set(Math.round(position.x), Math.round(position.y));
+        newDirection(true);
+    }
+
+    protected void checkBlockColision(boolean wallPass, float delta, float speed)
+    {
+        Rectangle r = next(delta);
+        boolean hit = r.x < 0 || r.y < 0 || r.x > world.width - 1 || r.y > world.height - 1;
+        for (BrickBase b : world.bricks)
+            hit |= r.overlaps(b.bounds) && !(wallPass && b instanceof Brick);
+        if (hit)
+            turn();
+    }
+
+    // a bomb it already overlaps (dropped on it) doesn't block it
+    protected void checkBombColision()
+    {
+        Rectangle r = next(1 / 60f);
+        for (Bomb b : world.bombs)
+            if (r.overlaps(b.bounds) && !bounds.overlaps(b.bounds))
+            {
+                turn();
+                return;
+            }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the StartApp ad SDK: no network, a request is filled at once.
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad);
+}
