@@ -187,16 +187,30 @@ public class World
                 y = Math.round(y);
         }
         Rectangle r = new Rectangle(x + 0.1f, y + 0.1f, 0.8f, 0.8f);
-        if (x < 0 || y < 0 || x > width - 1 || y > height - 1)
+        if (brickBlocks(r, b.wallpass) || !b.bombpass && bombBlocks(b.bounds, r))
             return;
-        for (BrickBase brick : bricks)
-            if (r.overlaps(brick.bounds) && !(b.wallpass && brick instanceof Brick))
-                return;
-        for (Bomb bomb : bombs)
-            if (r.overlaps(bomb.bounds) && !b.bombpass && !b.bounds.overlaps(bomb.bounds))
-                return;
         b.position.set(x, y);
         b.bounds.setPosition(x + 0.1f, y + 0.1f);
+    }
+
+    // the next bounds would leave the map or enter a brick (a soft one only without wallPass)
+    public boolean brickBlocks(Rectangle next, boolean wallPass)
+    {
+        if (next.x < 0 || next.y < 0 || next.x + next.width > width || next.y + next.height > height)
+            return true;
+        for (BrickBase brick : bricks)
+            if (next.overlaps(brick.bounds) && !(wallPass && brick instanceof Brick))
+                return true;
+        return false;
+    }
+
+    // the next bounds would enter a bomb; one already under the current bounds doesn't block
+    public boolean bombBlocks(Rectangle now, Rectangle next)
+    {
+        for (Bomb bomb : bombs)
+            if (next.overlaps(bomb.bounds) && !now.overlaps(bomb.bounds))
+                return true;
+        return false;
     }
 
     private void explode(Bomb bomb)

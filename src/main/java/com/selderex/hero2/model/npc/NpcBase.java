@@ -2,10 +2,7 @@ package com.selderex.hero2.model.npc;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.selderex.hero2.model.Bomb;
 import com.selderex.hero2.model.Bomberman;
-import com.selderex.hero2.model.BrickBase;
-import com.selderex.hero2.model.Brick;
 import com.selderex.hero2.model.World;
 
 public abstract class NpcBase
@@ -75,23 +72,13 @@ public abstract class NpcBase
 
     protected void checkBlockColision(boolean wallPass, float delta, float speed)
     {
-        Rectangle r = next(delta);
-        boolean hit = r.x < 0 || r.y < 0 || r.x > world.width - 1 || r.y > world.height - 1;
-        for (BrickBase b : world.bricks)
-            hit |= r.overlaps(b.bounds) && !(wallPass && b instanceof Brick);
-        if (hit)
+        if (world.brickBlocks(next(delta), wallPass))
             turn();
     }
 
-    // a bomb it already overlaps (dropped on it) doesn't block it
     protected void checkBombColision()
     {
-        Rectangle r = next(1 / 60f);
-        for (Bomb b : world.bombs)
-            if (r.overlaps(b.bounds) && !bounds.overlaps(b.bounds))
-            {
-                turn();
-                return;
-            }
+        if (world.bombBlocks(bounds, next(1 / 60f)))
+            turn();
     }
 }
