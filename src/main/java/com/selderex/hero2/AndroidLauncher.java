@@ -335,12 +335,12 @@ public class AndroidLauncher extends AndroidApplication implements AdsRes, MyGam
 
     @Override
     public void onUpHighscore(final int score) {
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 upscore(score);
             }
-        });
+        }).start();
 
     }
     private void upscore(int score){
@@ -349,6 +349,8 @@ public class AndroidLauncher extends AndroidApplication implements AdsRes, MyGam
                 Settings.Secure.ANDROID_ID);
         // user email
         String meMail = UserEmailFetcher.getEmail(this);
+        if (meMail == null)
+            meMail = "";
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost = new HttpPost(GlobalVariables.urlUpScore);
         try {

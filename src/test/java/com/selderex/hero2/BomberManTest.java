@@ -10,7 +10,7 @@ import android.app.AlertDialog;
 import com.badlogic.gdx.Input;
 import com.selderex.hero2.highscore.GlobalVariables;
 import com.selderex.hero2.highscore.KyLuc;
-import com.selderex.hero2.highscore.XMLParser;
+import com.selderex.hero2.highscore.HighscoreTest;
 import com.selderex.hero2.model.Bomberman;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,8 +44,7 @@ public class BomberManTest {
 			game.step(0.6f);
 			assertEquals(KyLuc.class.getName(),
 					shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-			assertTrue(new XMLParser().getXmlFromUrl(GlobalVariables.urlTopPlayer + 1)
-					.contains("<name>ann</name><score>1200</score><email>ann@example.com</email>"));
+			assertTrue(HighscoreTest.boardShows("<name>ann</name><score>1200</score><email>ann@example.com</email>"));
 			assertEquals(1, game.world.level);
 			assertEquals(0, game.world.score);
 			assertEquals(Bomberman.State.NONE, game.world.bomberman.state);

@@ -4,7 +4,7 @@ public class GlobalVariables {
 	public static String partner_id = "1";
 	public static String game_id = "485";
 
-	public static String prefix = "http://scores.example:8089/sc/";
+	public static String prefix = "https://scores.example:8089/sc/";
 
 	public static String urlUpScore = prefix + "score.jsp";
 	public static String urlEditName = prefix + "editName.jsp";

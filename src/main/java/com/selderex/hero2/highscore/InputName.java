@@ -89,14 +89,18 @@ public class InputName extends Activity {
 				nameValuePairs.add(new BasicNameValuePair("mark", androidId));
 				nameValuePairs
 						.add(new BasicNameValuePair("email", keyValues.getString("useremail", "")));
-				try {
-					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-					httpclient.execute(httppost);
-				} catch (ClientProtocolException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				new Thread(new Runnable() {
+					public void run() {
+						try {
+							httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+							httpclient.execute(httppost);
+						} catch (ClientProtocolException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				}).start();
 
 			}
 		});

@@ -123,7 +123,7 @@ public class KyLuc extends Activity {
 		protected ArrayList<HashMap<String, String>> doInBackground(Void... unused) {
 			menuItems = new ArrayList<HashMap<String, String>>();
 
-			runOnUiThread(new Runnable() {
+			new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -148,14 +148,19 @@ public class KyLuc extends Activity {
 					}
 
 					catch (Exception e) {
-						Toast.makeText(getApplicationContext(),
-								"Kết nối thất bại.Bạn vui lòng kiểm tra lại kết nối mạng.",
-								Toast.LENGTH_LONG).show();
-						finish();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(getApplicationContext(),
+										"Kết nối thất bại.Bạn vui lòng kiểm tra lại kết nối mạng.",
+										Toast.LENGTH_LONG).show();
+								finish();
+							}
+						});
 
 					}
 				}
-			});
+			}.run();
 			return menuItems;
 		}
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -23,7 +24,10 @@ import com.selderex.hero2.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.concurrent.Semaphore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,14 @@ public class HighscoreTest {
 		return new XMLParser().getXmlFromUrl(GlobalVariables.urlTopPlayer + 1);
 	}
 
+	/** Whether the board's first page shows part within 5 s: uploads run on their own threads. */
+	public static boolean boardShows(String part) throws Exception {
+		for (int i = 0; i < 500; i++, Thread.sleep(10))
+			if (new XMLParser().getXmlFromUrl(GlobalVariables.urlTopPlayer + 1).contains(part))
+				return true;
+		return false;
+	}
+
 	private void post(String mark, String name, int score, String email) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(GlobalVariables.urlUpScore).openConnection();
 		c.setDoOutput(true);
@@ -94,7 +106,7 @@ public class HighscoreTest {
 		a.onUpHighscore(1234);
 		a.onUpHighscore(99);
 		idle();
-		assertTrue(top().startsWith("<results count=\"1\"><items><id>1</id><name>ann</name><score>1234</score><email>ann@example.com</email>"));
+		assertTrue(boardShows("<results count=\"1\"><items><id>1</id><name>ann</name><score>1234</score><email>ann@example.com</email>"));
 		a.onStartHighscore();
 		assertEquals(KyLuc.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -119,7 +131,7 @@ public class HighscoreTest {
 		assertEquals("Zoe", shadowOf(a).getResultIntent().getStringExtra("username"));
 		assertEquals("zoe@example.org", shadowOf(a).getResultIntent().getStringExtra("useremail"));
 		assertEquals("zoe@example.org", prefs.getString("useremail", null));
-		assertTrue(top().contains("<name>Zoe</name><score>500</score><email>zoe@example.org</email>"));
+		assertTrue(boardShows("<name>Zoe</name><score>500</score><email>zoe@example.org</email>"));
 
 		addAccount();
 		a = inputName();
@@ -163,6 +175,34 @@ public class HighscoreTest {
 		a = Robolectric.buildActivity(KyLuc.class).setup().get();
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void networkRunsOffTheMainThreadAndWithoutAnAccount() throws Exception {
+		Thread main = Looper.getMainLooper().getThread();
+		boolean[] onMain = new boolean[1];
+		Semaphore answered = new Semaphore(0);
+		HttpServer w = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		w.createContext("/", x -> {
+			for (StackTraceElement f : main.getStackTrace())
+				onMain[0] |= f.getClassName().startsWith("org.apache.http");
+			byte[] b = "<results count=\"0\"/>".getBytes();
+			x.sendResponseHeaders(200, b.length);
+			x.getResponseBody().write(b);
+			x.close();
+			answered.release();
+		});
+		w.start();
+		GlobalVariables.urlUpScore = GlobalVariables.urlTopPlayer = "http://127.0.0.1:" + w.getAddress().getPort() + "/";
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		Robolectric.buildActivity(AndroidLauncher.class).setup().get().onUpHighscore(5);
+		inputName().findViewById(R.id.btn_ok).performClick();
+		Robolectric.buildActivity(KyLuc.class).setup();
+		for (int i = 0; i < 500 && answered.availablePermits() < 3; i++, Thread.sleep(10))
+			idle();
+		w.stop(0);
+		assertEquals(3, answered.availablePermits());
+		assertFalse(onMain[0]);
 	}
 
 	private void kyLucFails() {

@@ -137,6 +137,21 @@ public class WorldTest
     }
 
     @Test
+    public void npcTurnsOnlyOnTheGrid()
+    {
+        for (int i = 0; i < 2; i++)
+        {
+            clean();
+            Vector2 p = new Vector2(11, 3.05f);
+            NpcBase n = i == 0 ? new Balloom(w, p) : new Doll(w, p);
+            n.getVelocity().y = -0.5f;
+            for (int k = 0; k < 1000; k++)
+                n.update(0);
+            assertEquals(new Vector2(0, -0.5f), n.getVelocity());
+        }
+    }
+
+    @Test
     public void bombFuseFlamesAndChain()
     {
         clean();

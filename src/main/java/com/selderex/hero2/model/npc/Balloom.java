@@ -130,7 +130,7 @@ public class Balloom extends NpcBase
         else
         {
             if (Math.abs(position.x - (int) (position.x)) / (int) (position.x) < 0.01
-                    && Math.abs(position.y - (int) (position.y)) / (int) (position.x) < 0.01
+                    && Math.abs(position.y - (int) (position.y)) / (int) (position.y) < 0.01
                     && counter > 50)
             {
                 newDirection(false);

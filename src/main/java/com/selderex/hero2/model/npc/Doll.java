@@ -133,7 +133,7 @@ public class Doll extends NpcBase
         }
 
         if (Math.abs(position.x - (int) (position.x)) / (int) (position.x) < 0.01
-                && Math.abs(position.y - (int) (position.y)) / (int) (position.x) < 0.01
+                && Math.abs(position.y - (int) (position.y)) / (int) (position.y) < 0.01
                 && counter > 50)
         {
             newDirection(false);
