@@ -63,14 +63,14 @@ public class HighscoreTest {
 		server.stop(0);
 	}
 
-	private String top() throws Exception {
+	private static String top() throws Exception {
 		return new XMLParser().getXmlFromUrl(GlobalVariables.urlTopPlayer + 1);
 	}
 
 	/** Whether the board's first page shows part within 5 s: uploads run on their own threads. */
 	public static boolean boardShows(String part) throws Exception {
 		for (int i = 0; i < 500; i++, Thread.sleep(10))
-			if (new XMLParser().getXmlFromUrl(GlobalVariables.urlTopPlayer + 1).contains(part))
+			if (top().contains(part))
 				return true;
 		return false;
 	}
@@ -105,7 +105,6 @@ public class HighscoreTest {
 		AndroidLauncher a = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		a.onUpHighscore(1234);
 		a.onUpHighscore(99);
-		idle();
 		assertTrue(boardShows("<results count=\"1\"><items><id>1</id><name>ann</name><score>1234</score><email>ann@example.com</email>"));
 		a.onStartHighscore();
 		assertEquals(KyLuc.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
