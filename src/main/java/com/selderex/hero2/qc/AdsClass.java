@@ -28,60 +28,60 @@ public class AdsClass {
 	public static final String TOP = "1";
 	public static final String BOT = "0";
 
-	public AdsClass(final Activity activity, String numAds, String alphaText) {
+	public AdsClass(final Activity activity, String position, String alphaText) {
 
 		this.activity = activity;
 
 		int pos = 0;
 		try {
-			pos = Integer.parseInt(numAds);
+			pos = Integer.parseInt(position);
 		} catch (NumberFormatException e) {
 			return;
 		}
-		String strLeft = "", strRight = "";
+		String strHorizontal = "", strVertical = "";
 
 		// Positions below 4 go to the top; pos % 3 picks the horizontal alignment
 		if (pos < 4) {
-			strRight = TOP;
+			strVertical = TOP;
 		} else {
-			strRight = BOT;
+			strVertical = BOT;
 		}
 
 		switch (pos % 3) {
 		case 0:
-			strLeft = RIGHT;
+			strHorizontal = RIGHT;
 			break;
 		case 1:
-			strLeft = LEFT;
+			strHorizontal = LEFT;
 			break;
 		case 2:
-			strLeft = CENTER;
+			strHorizontal = CENTER;
 			break;
 		}
 
 		switch (RunLib.getAdStatus()) {
 		case 1:
-			addClevernetAds(strRight, strLeft, alphaText);
+			addClevernetAds(strVertical, strHorizontal, alphaText);
 			break;
 		case 2:
-			addMobGoogle(strRight, strLeft, alphaText);
+			addMobGoogle(strVertical, strHorizontal, alphaText);
 			break;
 		case 9:
-			addStartApp(strRight, strLeft, alphaText);
-			addAdflex(strRight, strLeft, alphaText);
+			addStartApp(strVertical, strHorizontal, alphaText);
+			addAdflex(strVertical, strHorizontal, alphaText);
 			break;
 		case 10:
-			addAdflex(strRight, strLeft, alphaText);
+			addAdflex(strVertical, strHorizontal, alphaText);
 			break;
 		default:
-			addMobGoogle(strRight, strLeft, alphaText);
+			addMobGoogle(strVertical, strHorizontal, alphaText);
 			break;
 
 		}
 	}
 
 	@SuppressWarnings("deprecation")
-	private RelativeLayout createLayout(View view, String right, String left,
+	private RelativeLayout createLayout(View view, String vertical, String horizontal,
 			String strAlpha) {
 
 		RelativeLayout result = null;
@@ -94,14 +94,14 @@ public class AdsClass {
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-			if (right.equals(TOP)) {
+			if (vertical.equals(TOP)) {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			} else {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			}
-			if (left.equals(CENTER)) {
+			if (horizontal.equals(CENTER)) {
 				lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			} else if (left.equals(LEFT)) {
+			} else if (horizontal.equals(LEFT)) {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			} else {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -134,7 +134,7 @@ public class AdsClass {
 		return result;
 	}
 
-	private void addMobGoogle(String strRight, String strLeft, String strAlpha) {
+	private void addMobGoogle(String strVertical, String strHorizontal, String strAlpha) {
 
 		mAdView = new AdView(activity);
 		mAdView.setAdUnitId(Config.sIdAdmobBanner.trim());
@@ -145,21 +145,21 @@ public class AdsClass {
 			mAdView.setAdSize(AdSize.BANNER);
 		}
 
-		createLayout(mAdView, strRight, strLeft, strAlpha);
+		createLayout(mAdView, strVertical, strHorizontal, strAlpha);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.loadAd(adRequest);
 	}
 
-	private void addClevernetAds(String right, String left, String alpha) {
+	private void addClevernetAds(String vertical, String horizontal, String alpha) {
 
 	}
 
-	private void addStartApp(String right, String left, String alpha) {
+	private void addStartApp(String vertical, String horizontal, String alpha) {
 		remove();
 
 		Banner startAppBanner = new Banner(activity);
-		createLayout(startAppBanner, right, left, alpha);
+		createLayout(startAppBanner, vertical, horizontal, alpha);
 	}
 
 	public void hideAdds() {
@@ -170,7 +170,7 @@ public class AdsClass {
 		lnAd.setVisibility(View.VISIBLE);
 	}
 
-	public void addAdflex(String strRight, String strLeft, String strAlpha) {
+	public void addAdflex(String strVertical, String strHorizontal, String strAlpha) {
 
 	}
 
