@@ -360,7 +360,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsRes, MyGam
             nameValuePairs.add(new BasicNameValuePair("partner_id",GlobalVariables.partner_id));
             nameValuePairs.add(new BasicNameValuePair("game_id", GlobalVariables.game_id));
             nameValuePairs.add(new BasicNameValuePair("score",String.valueOf(score)));
-            nameValuePairs.add(new BasicNameValuePair("name",meMail.split("@")[0].toString()));
+            nameValuePairs.add(new BasicNameValuePair("name",meMail.split("@")[0]));
             nameValuePairs.add(new BasicNameValuePair("mark",mark));
             nameValuePairs.add(new BasicNameValuePair("email",meMail));
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -49,12 +48,12 @@ public class InputName extends Activity {
 
 		keyValues = getSharedPreferences("username_dautruong", Context.MODE_PRIVATE);
 
-		inputEt = (EditText) findViewById(R.id.txtEdittext);
+		inputEt = findViewById(R.id.txtEdittext);
 		inputEt.setText(keyValues.getString("username", ""));
 
 		Bundle bundle = getIntent().getExtras();
 
-		inputEmailEt = (EditText) findViewById(R.id.txtEdittextemail);
+		inputEmailEt = findViewById(R.id.txtEdittextemail);
 		diem = bundle.getString("Diem");
 
 		if(UserEmailFetcher.getEmail(getApplicationContext())==null){
@@ -62,7 +61,7 @@ public class InputName extends Activity {
 		}else{
 			inputEmailEt.setText(UserEmailFetcher.getEmail(getApplicationContext()));
 		}
-		okBut = (Button) findViewById(R.id.btn_ok);
+		okBut = findViewById(R.id.btn_ok);
 		okBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				saveSettings();
@@ -76,7 +75,6 @@ public class InputName extends Activity {
 				String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(),
 						Settings.Secure.ANDROID_ID);
 
-				TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(GlobalVariables.urlUpScore);
 
@@ -104,7 +102,7 @@ public class InputName extends Activity {
 
 			}
 		});
-		cancelBut = (Button) findViewById(R.id.btn_cancel);
+		cancelBut = findViewById(R.id.btn_cancel);
 		cancelBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				saveSettings();

@@ -61,7 +61,7 @@ public class KyLuc extends Activity {
 		parser = new XMLParser();
 		mHaveMoreDataToLoad = true;
 
-		lv = (EndlessListView) findViewById(R.id.endlessListView);
+		lv = findViewById(R.id.endlessListView);
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 		adapter = new ListViewAdapter(this, menuItems);
@@ -75,7 +75,7 @@ public class KyLuc extends Activity {
 			finish();
 		} else {
 			lv.setOnLoadMoreListener(loadMoreListener);
-			closeBut = (Button) findViewById(R.id.close_but);
+			closeBut = findViewById(R.id.close_but);
 			closeBut.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					finish();

@@ -61,16 +61,15 @@ public class ListViewAdapter extends BaseAdapter {
 		View vi = convertView;
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.kyluclistview, null);
-		TextView name = (TextView) vi.findViewById(R.id.playername);
-		TextView score = (TextView) vi.findViewById(R.id.playerscore);
-		TextView order = (TextView) vi.findViewById(R.id.playerOrder);
-		TextView email = (TextView) vi.findViewById(R.id.playerEmail);
+		TextView name = vi.findViewById(R.id.playername);
+		TextView score = vi.findViewById(R.id.playerscore);
+		TextView order = vi.findViewById(R.id.playerOrder);
+		TextView email = vi.findViewById(R.id.playerEmail);
 
-		HashMap<String, String> lsItem = new HashMap<String, String>();
-		lsItem = data.get(position);
+		HashMap<String, String> lsItem = data.get(position);
 		name.setText(lsItem.get(KyLuc.KEY_NAME));
 		score.setText(formatter.format(Integer.parseInt(lsItem.get(KyLuc.KEY_SCORE))));
-		if (lsItem.get(KyLuc.KEY_EMAIL).toString().indexOf("@") == -1) {
+		if (lsItem.get(KyLuc.KEY_EMAIL).indexOf("@") == -1) {
 			email.setVisibility(View.GONE);
 		} else {
 			// recycled rows may have been hidden before
