@@ -205,8 +205,8 @@ public class AndroidLauncher extends AndroidApplication implements AdsRes, MyGam
             @Override
             public void run() {
                 if (RunLib.getExitStatus() == 1 ) {
-                    GameDialogExit showQC = new GameDialogExit(AndroidLauncher.this);
-                    showQC.show();
+                    GameDialogExit gameDialogExit = new GameDialogExit(AndroidLauncher.this);
+                    gameDialogExit.show();
                 }
             }
         });
