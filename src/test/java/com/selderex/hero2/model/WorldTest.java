@@ -119,7 +119,7 @@ public class WorldTest
     @Test
     public void npcBlockedByBricksAndBombs()
     {
-        for (int i = 0; i < 2; i++)
+        for (int i = 0; i < 200; i++)
         {
             clean();
             if (i == 0)

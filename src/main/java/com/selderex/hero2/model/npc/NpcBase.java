@@ -72,7 +72,7 @@ public abstract class NpcBase
 
     protected void checkBlockColision(boolean wallPass, float delta, float speed)
     {
-        if (world.brickBlocks(next(delta), wallPass))
+        while (world.brickBlocks(next(delta), wallPass) || world.bombBlocks(bounds, next(delta)))
             turn();
     }
 
